@@ -13,7 +13,7 @@ public class SimulatorServer extends org.omg.PortableServer.Servant
         implements alma.ACSSim.SimulatorOperations, org.omg.CORBA.portable.InvokeHandler
 {
     private final String name;
-    private alma.ACS.ComponentStates state = alma.ACS.ComponentStates.COMPSTATE_NEW;
+    private volatile alma.ACS.ComponentStates state = alma.ACS.ComponentStates.COMPSTATE_NEW;
     // Component-level and interface-level behaviour, keyed by (target, method), kept apart.
     private final Map<List<String>, MethodInfo> methods = new ConcurrentHashMap<> ();
     private final Map<List<String>, MethodInfo> methodsIF = new ConcurrentHashMap<> ();
