@@ -118,8 +118,7 @@ public class _SimulatorStub
                         OutputStream $out = _request ("getGlobalData",true);
                         $out.write_string(key);
                         $in = _invoke ($out);
-                        String $result = $in.read_string ();
-                        return $result;
+                        return $in.read_string ();
                     } catch (ApplicationException $ex) {
                         String _id = $ex.getId ();
                         // Only the declared NoSuchDataEx is decoded from the reply body through
@@ -321,8 +320,7 @@ public class _SimulatorStub
                         $in = _invoke ($out);
                         // ComponentStates is decoded through its helper, which reads the enum's
                         // integer value from the reply.
-                        alma.ACS.ComponentStates $result = alma.ACS.ComponentStatesHelper.read ($in);
-                        return $result;
+                        return alma.ACS.ComponentStatesHelper.read ($in);
                     } catch (ApplicationException $ex) {
                         String _id = $ex.getId ();
                         throw new RuntimeException ("Unexpected exception " + _id);
@@ -394,8 +392,7 @@ public class _SimulatorStub
                         $in = _invoke ($out);
                         // MethodInfo is unmarshalled field by field through its helper. The layout
                         // must match what the server writes for this IDL struct.
-                        MethodInfo $result = MethodInfoHelper.read ($in);
-                        return $result;
+                        return MethodInfoHelper.read ($in);
                     } catch (ApplicationException $ex) {
                         String _id = $ex.getId ();
                         if (_id.equals ("IDL:alma/ACSSim/NoSuchMethodEx:1.0"))
@@ -468,8 +465,7 @@ public class _SimulatorStub
                         $out.write_string(target);
                         $out.write_string(method);
                         $in = _invoke ($out);
-                        MethodInfo $result = MethodInfoHelper.read ($in);
-                        return $result;
+                        return MethodInfoHelper.read ($in);
                     } catch (ApplicationException $ex) {
                         String _id = $ex.getId ();
                         if (_id.equals ("IDL:alma/ACSSim/NoSuchMethodEx:1.0"))
