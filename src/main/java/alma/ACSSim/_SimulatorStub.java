@@ -32,8 +32,7 @@ public class _SimulatorStub
                         // The id is the repository id of the user exception the server raised.
                         // This operation declares none, so any id ends up as an unchecked
                         // RuntimeException.
-                        String _id = $ex.getId ();
-                        throw new RuntimeException ("Unexpected exception " + _id);
+                        throw new RuntimeException ("Unexpected exception " + $ex.getId ());
                     } catch (RemarshalException $rm) {
                         // A RemarshalException means the ORB wants the request sent again, for
                         // example after a location forward. The method calls itself so the request
@@ -83,8 +82,7 @@ public class _SimulatorStub
                         // between calls.
                         return $in.read_string ();
                     } catch (ApplicationException $ex) {
-                        String _id = $ex.getId ();
-                        throw new RuntimeException ("Unexpected exception " + _id);
+                        throw new RuntimeException ("Unexpected exception " + $ex.getId ());
                     } catch (RemarshalException $rm) {
                         // The retry's result is returned directly, because the failed attempt
                         // produced no reply to read.
@@ -165,8 +163,7 @@ public class _SimulatorStub
                         $in = _invoke ($out);
                         return;
                     } catch (ApplicationException $ex) {
-                        String _id = $ex.getId ();
-                        throw new RuntimeException ("Unexpected exception " + _id);
+                        throw new RuntimeException ("Unexpected exception " + $ex.getId ());
                     } catch (RemarshalException $rm) {
                         removeMethodIF (target, method);
                         return;
@@ -210,8 +207,7 @@ public class _SimulatorStub
                         $in = _invoke ($out);
                         return;
                     } catch (ApplicationException $ex) {
-                        String _id = $ex.getId ();
-                        throw new RuntimeException ("Unexpected exception " + _id);
+                        throw new RuntimeException ("Unexpected exception " + $ex.getId ());
                     } catch (RemarshalException $rm) {
                         setMethodIF (target, method, type, value);
                         return;
@@ -288,8 +284,7 @@ public class _SimulatorStub
                         $in = _invoke ($out);
                         return;
                     } catch (ApplicationException $ex) {
-                        String _id = $ex.getId ();
-                        throw new RuntimeException ("Unexpected exception " + _id);
+                        throw new RuntimeException ("Unexpected exception " + $ex.getId ());
                     } catch (RemarshalException $rm) {
                         removeMethod (target, method);
                         return;
@@ -322,8 +317,7 @@ public class _SimulatorStub
                         // integer value from the reply.
                         return alma.ACS.ComponentStatesHelper.read ($in);
                     } catch (ApplicationException $ex) {
-                        String _id = $ex.getId ();
-                        throw new RuntimeException ("Unexpected exception " + _id);
+                        throw new RuntimeException ("Unexpected exception " + $ex.getId ());
                     } catch (RemarshalException $rm) {
                         return componentState ();
                     } finally {
@@ -357,8 +351,7 @@ public class _SimulatorStub
                         $in = _invoke ($out);
                         return;
                     } catch (ApplicationException $ex) {
-                        String _id = $ex.getId ();
-                        throw new RuntimeException ("Unexpected exception " + _id);
+                        throw new RuntimeException ("Unexpected exception " + $ex.getId ());
                     } catch (RemarshalException $rm) {
                         setMethod (target, method, type, value);
                         return;
@@ -432,8 +425,7 @@ public class _SimulatorStub
                         $in = _invoke ($out);
                         return;
                     } catch (ApplicationException $ex) {
-                        String _id = $ex.getId ();
-                        throw new RuntimeException ("Unexpected exception " + _id);
+                        throw new RuntimeException ("Unexpected exception " + $ex.getId ());
                     } catch (RemarshalException $rm) {
                         removeAllMethods ();
                         return;
