@@ -7,7 +7,7 @@ package alma.ACSSim;
 public final class MethodInfo implements org.omg.CORBA.portable.IDLEntity
 {
     public String type = null;
-    public double value = (double)0;
+    public double value = 0;
 
     public MethodInfo ()
     {
